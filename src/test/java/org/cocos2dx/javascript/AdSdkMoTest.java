@@ -1,0 +1,120 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.candymoneyteam.candymoney.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Iterator;
+
+public class AdSdkMoTest extends GameTest {
+    private AppActivity activity;
+
+    @Before
+    public void start() {
+        activity = launch();
+    }
+
+    /** The last call of the function carries these values (Android's JSONObject keeps the null ones too). */
+    private static void assertAnswer(String function, String json) throws Exception {
+        JSONObject answer = answer(function);
+        assertNotNull(function, answer);
+        JSONObject expected = new JSONObject(json);
+        for (Iterator<String> keys = expected.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            assertEquals(key, expected.get(key), answer.get(key));
+        }
+    }
+
+    @Test
+    public void rewardedVideoRewardsAfterTheAdAndFallsBackWhenNoneCanPlay() throws Exception {
+        AdSdkMo.setAdPlayOrder("3/6", "3");
+        assertTrue(AdSdkMo.playVideoAd("spin"));
+        assertAnswer("videoAdCallBack", "{\"voidAdRewardTag\":\"1\"}");
+        assertNull(answer("dohaGameVideoAdCb"));
+
+        AdSdkMo.setAdPlayOrder("9", "3"); // no known platform
+        AdSdkMo.playVideoAd("dailyGift");
+        assertAnswer("videoAdCallBack", "{\"voidAdRewardTag\":\"3\"}");
+        AdSdkMo.playVideoAd("spin");
+        assertAnswer("videoAdCallBack", "{\"voidAdRewardTag\":\"2\"}");
+
+        AdSdkMo.setAdPlayOrder("9/6/3", "3");
+        AdSdkMo.playVideoAd("spin");
+        assertAnswer("dohaGameVideoAdCb", "{}");
+    }
+
+    @Test
+    public void videoAvailabilityFollowsTheOrder() {
+        AdSdkMo.setAdPlayOrder("9", "3");
+        assertFalse(AdSdkMo.getOtherVideoAdType());
+        AdSdkMo.setAdPlayOrder("3", "3");
+        assertTrue(AdSdkMo.getOtherVideoAdType());
+        AdSdkMo.setAdPlayOrder("6", "3");
+        assertTrue(AdSdkMo.getOtherVideoAdType());
+        assertEquals(0, AdSdkMo.getTestCode());
+    }
+
+    @Test
+    public void interstitialAnswersWhenClosedOrNoneCanPlay() throws Exception {
+        AdSdkMo.setAdPlayOrder("3", "3");
+        assertTrue(AdSdkMo.playInterstitialAd());
+        assertAnswer("interstitialAdCallBack", "{\"adTag\":\"1\"}");
+
+        AdSdkMo.setAdPlayOrder("9", "3");
+        AdSdkMo.playInterstitialAd();
+        assertAnswer("interstitialAdCallBack", "{\"adTag\":\"2\"}");
+        assertNull(answer("dohaGameInterstitialAdCb"));
+
+        AdSdkMo.setAdPlayOrder("6/3", "3");
+        AdSdkMo.playInterstitialAd();
+        assertAnswer("dohaGameInterstitialAdCb", "{}");
+    }
+
+    @Test
+    public void bannerShowsHidesAndReportsClicks() throws Exception {
+        View banner = ((ViewGroup) activity.findViewById(R.id.AppLovin_banner)).getChildAt(0);
+        AdSdkMo.setAdPlayOrder("3", "3");
+        assertTrue(AdSdkMo.showBannerAd());
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        banner.performClick();
+        assertAnswer("clickAdCb", "{\"adStyle\":\"2\"}");
+        assertTrue(AdSdkMo.hideBannerAd());
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+
+        AdSdkMo.setAdPlayOrder("3", "5/3");
+        AdSdkMo.showBannerAd();
+        assertAnswer("dohaGameBannerAdCb", "{}");
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void doubleAdRewardsOnceThenVideosGoBackToTheirCallback() throws Exception {
+        AdSdkMo.setAdPlayOrder("3", "3");
+        assertTrue(AdSdkMo.getDoubleAdType());
+        assertTrue(AdSdkMo.playDoubleAd());
+        assertAnswer("doubleAdCb", "{\"adRewardTag\":\"1\",\"adStyle\":\"3\"}");
+        assertNull(answer("videoAdCallBack"));
+        AdSdkMo.playVideoAd("spin");
+        assertAnswer("videoAdCallBack", "{\"voidAdRewardTag\":\"1\"}");
+        assertEquals(2, scripts().size());
+
+        AdSdkMo.setAdPlayOrder("9", "3");
+        AdSdkMo.playDoubleAd();
+        assertAnswer("doubleAdCb", "{\"adRewardTag\":\"0\",\"adStyle\":\"0\"}");
+
+        AdSdkMo.setAdPlayOrder("6", "3");
+        AdSdkMo.playDoubleAd();
+        assertAnswer("dohaGameVideoAdCb", "{}");
+    }
+}

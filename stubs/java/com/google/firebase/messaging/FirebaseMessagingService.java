@@ -1,0 +1,14 @@
+// Stand-in for Firebase Cloud Messaging's service, whose server can't be reached here: a plain
+// service that receives no messages.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
