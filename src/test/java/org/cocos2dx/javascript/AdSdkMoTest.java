@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,11 +10,8 @@ import android.view.ViewGroup;
 
 import com.candymoneyteam.candymoney.R;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-
-import java.util.Iterator;
 
 public class AdSdkMoTest extends GameTest {
     private AppActivity activity;
@@ -23,17 +19,6 @@ public class AdSdkMoTest extends GameTest {
     @Before
     public void start() {
         activity = launch();
-    }
-
-    /** The last call of the function carries these values (Android's JSONObject keeps the null ones too). */
-    private static void assertAnswer(String function, String json) throws Exception {
-        JSONObject answer = answer(function);
-        assertNotNull(function, answer);
-        JSONObject expected = new JSONObject(json);
-        for (Iterator<String> keys = expected.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            assertEquals(key, expected.get(key), answer.get(key));
-        }
     }
 
     @Test

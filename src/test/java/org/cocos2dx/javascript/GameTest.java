@@ -1,5 +1,7 @@
 package org.cocos2dx.javascript;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
@@ -10,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /** Starts the game as Android does and reads what reaches its JavaScript. */
@@ -55,5 +58,16 @@ public abstract class GameTest {
             }
         }
         return null;
+    }
+
+    /** The last call of the function carries these values (Android's JSONObject keeps the null ones too). */
+    static void assertAnswer(String function, String json) throws Exception {
+        JSONObject answer = answer(function);
+        assertNotNull(function, answer);
+        JSONObject expected = new JSONObject(json);
+        for (Iterator<String> keys = expected.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            assertEquals(key, expected.get(key), answer.get(key));
+        }
     }
 }

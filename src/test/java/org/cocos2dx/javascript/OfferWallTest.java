@@ -30,7 +30,7 @@ public class OfferWallTest extends GameTest {
         assertEquals(FyberMO.OFFER_WALL_REQUEST_CODE, started.requestCode);
         assertEquals("player-7", started.intent.getStringExtra("userId"));
         FyberMO.getVirtualCurrency();
-        assertEquals(1, answer("addMoneyCb").getInt("addMoney"));
+        assertAnswer("addMoneyCb", "{\"addMoney\":\"1\"}");
 
         // Tapjoy: on dismiss a new placement is requested and the game is credited
         assertTrue(TapjoyMo.getTapjoyOfferWallType());
@@ -41,7 +41,7 @@ public class OfferWallTest extends GameTest {
         assertEquals("showContent Offer_Wall ready true", tapjoy.get(calls));
         assertEquals("requestContent Offer_Wall", tapjoy.get(tapjoy.size() - 1));
         assertEquals(scripts + 1, scripts().size());
-        assertEquals("1", answer("addMoneyCb").getString("addMoney"));
+        assertAnswer("addMoneyCb", "{\"addMoney\":\"1\"}");
         assertTrue(TapjoyMo.getTapjoyOfferWallType());
     }
 
