@@ -37,7 +37,12 @@ public class ShareImageHelper {
         Bitmap newbm = drawTextOnBitmap(AppActivity.app, bg, text, 60, Color.parseColor("#F36C08"));
 
         // 将新的Bitmap转换为Uri
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(Cocos2dxHelper.getActivity().getContentResolver(), newbm, null, null));
+        String stored = MediaStore.Images.Media.insertImage(Cocos2dxHelper.getActivity().getContentResolver(), newbm, null, null);
+        // The image store gives null when it can't keep the picture; there is then nothing to share.
+        if (stored == null) {
+            return;
+        }
+        Uri uri = Uri.parse(stored);
 
         // 分享图片的意图
         Intent intent = new Intent();

@@ -30,8 +30,8 @@ public class AdSdkMo extends AppActivity {
     private static boolean appLovinVideoAdType = false;
     private static boolean appLovinInterstitialAdType = false;
     /**
-     * Only ever set to true in this class. Once a "6" entry has been seen, both availability
-     * checks keep returning true.
+     * Set by both availability checks while the video order lists "6", and cleared by each check
+     * before it reads the order.
      */
     private static boolean duohaVideoAdLoaded = false;
 
@@ -136,13 +136,14 @@ public class AdSdkMo extends AppActivity {
      * 切换到朵哈播放 获取其他类型广告 是否可用
      */
     public static boolean getOtherVideoAdType(){
-        // runOnUiThread runs immediately only when already on the UI thread. From any other
-        // thread, the return below reads flags left by an earlier call.
-        app.runOnUiThread(new Runnable() {
+        // Runs on the calling thread, usually the game's, so the return below reads the flags
+        // that this call has just set.
+        new Runnable() {
             @Override
             public void run() {
-                // Only the AppLovin flag is reset per call; the Duoha flag is not.
+                // Both flags are reset per call, so a platform that left the order counts no more.
                 appLovinVideoAdType = false;
+                duohaVideoAdLoaded = false;
                 // 根据广告显示顺序决定获取广告可用状态
                 for(int i=1; i<=6; i++){
                     String adType = i +"";
@@ -162,7 +163,7 @@ public class AdSdkMo extends AppActivity {
                     }
                 }
             }
-        });
+        }.run();
         return appLovinVideoAdType || duohaVideoAdLoaded;
     }
 
@@ -371,9 +372,12 @@ public class AdSdkMo extends AppActivity {
      * 获取双倍广告是否可用
      */
     public static boolean getDoubleAdType(){
-        app.runOnUiThread(new Runnable() {
+        new Runnable() {
             @Override
             public void run() {
+                appLovinVideoAdType = false;
+                appLovinInterstitialAdType = false;
+                duohaVideoAdLoaded = false;
                 // 根据广告显示顺序决定获取广告可用状态
                 for(int i=1; i<=6; i++){
                     String adType = i +"";
@@ -394,9 +398,8 @@ public class AdSdkMo extends AppActivity {
                     }
                 }
             }
-        });
-        // Same off-UI-thread timing as getOtherVideoAdType: the flags may come from an earlier
-        // run.
+        }.run();
+        // As in getOtherVideoAdType, the flags are this call's own.
         return appLovinVideoAdType || appLovinInterstitialAdType || duohaVideoAdLoaded;
     }
 

@@ -36,7 +36,8 @@ public class AppLovinMaxMo extends AppActivity {
     private static boolean initSDKTag = false;
     /**
      * Set by playDoubleAd. The rewarded onUserRewarded or the interstitial onAdHidden, whichever
-     * fires first, clears it and routes to doubleAdCb instead of the normal callback.
+     * fires first, clears it and routes to doubleAdCb instead of the normal callback. A failed
+     * display, or a rewarded ad closed before its reward, clears it with no callback.
      */
     private static boolean playDoubleAdTag = false;
     /**
@@ -92,6 +93,7 @@ public class AppLovinMaxMo extends AppActivity {
             @Override
             public void onAdDisplayFailed(final MaxAd ad, final int errorCode) {
                 Log.e(TAG, "///// 播放激励视频广告失败 1 " + ad + " " + errorCode);
+                playDoubleAdTag = false;
                 // Reloads so another ad can become ready after a failed show.
                 rewardedAd.loadAd();
             }
@@ -106,6 +108,7 @@ public class AppLovinMaxMo extends AppActivity {
             @Override
             public void onAdHidden(final MaxAd ad) {
                 // rewarded ad is hidden. Pre-load the next ad
+                playDoubleAdTag = false; // already cleared if the user was rewarded
                 rewardedAd.loadAd();
             }
 
@@ -184,6 +187,7 @@ public class AppLovinMaxMo extends AppActivity {
             @Override
             public void onAdDisplayFailed(final MaxAd maxAd, final int errorCode) {
                 Log.e(TAG, "///// 插屏广告播放失败  " + errorCode);
+                playDoubleAdTag = false;
                  interstitialAd.loadAd();
             }
 

@@ -8,10 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.candymoneyteam.candymoney.R;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 public class AdSdkMoTest extends GameTest {
     private AppActivity activity;
@@ -40,11 +46,11 @@ public class AdSdkMoTest extends GameTest {
     }
 
     @Test
-    public void videoAvailabilityFollowsTheOrder() {
+    public void videoAvailabilityFollowsTheOrder() throws Exception {
         AdSdkMo.setAdPlayOrder("9", "3");
         assertFalse(AdSdkMo.getOtherVideoAdType());
         AdSdkMo.setAdPlayOrder("3", "3");
-        assertTrue(AdSdkMo.getOtherVideoAdType());
+        assertTrue(onGameThread(AdSdkMo::getOtherVideoAdType));
         AdSdkMo.setAdPlayOrder("6", "3");
         assertTrue(AdSdkMo.getOtherVideoAdType());
         assertEquals(0, AdSdkMo.getTestCode());
@@ -86,7 +92,7 @@ public class AdSdkMoTest extends GameTest {
     @Test
     public void doubleAdRewardsOnceThenVideosGoBackToTheirCallback() throws Exception {
         AdSdkMo.setAdPlayOrder("3", "3");
-        assertTrue(AdSdkMo.getDoubleAdType());
+        assertTrue(onGameThread(AdSdkMo::getDoubleAdType));
         assertTrue(AdSdkMo.playDoubleAd());
         assertAnswer("doubleAdCb", "{\"adRewardTag\":\"1\",\"adStyle\":\"3\"}");
         assertNull(answer("videoAdCallBack"));
@@ -95,11 +101,32 @@ public class AdSdkMoTest extends GameTest {
         assertEquals(2, scripts().size());
 
         AdSdkMo.setAdPlayOrder("9", "3");
+        assertFalse(AdSdkMo.getDoubleAdType());
         AdSdkMo.playDoubleAd();
         assertAnswer("doubleAdCb", "{\"adRewardTag\":\"0\",\"adStyle\":\"0\"}");
 
         AdSdkMo.setAdPlayOrder("6", "3");
         AdSdkMo.playDoubleAd();
         assertAnswer("dohaGameVideoAdCb", "{}");
+    }
+
+    @Test
+    public void doubleAdClosedBeforeItsRewardLeavesTheNextInterstitialItsOwn() throws Exception {
+        Field rewardedAd = AppLovinMaxMo.class.getDeclaredField("rewardedAd");
+        rewardedAd.setAccessible(true);
+        MaxRewardedAd rewarded = (MaxRewardedAd) rewardedAd.get(null);
+        Field listener = MaxInterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        Object game = listener.get(rewarded);
+        rewarded.setListener((MaxRewardedAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MaxRewardedAdListener.class}, // the user closes the video early
+                (proxy, method, args) -> method.getName().equals("onUserRewarded") ? null : method.invoke(game, args)));
+        AdSdkMo.setAdPlayOrder("3", "3");
+        AdSdkMo.playDoubleAd();
+        rewarded.setListener((MaxRewardedAdListener) game);
+
+        AdSdkMo.playInterstitialAd();
+        assertAnswer("interstitialAdCallBack", "{\"adTag\":\"1\"}");
+        assertNull(answer("doubleAdCb"));
     }
 }

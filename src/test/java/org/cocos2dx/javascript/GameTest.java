@@ -14,6 +14,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /** Starts the game as Android does and reads what reaches its JavaScript. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,13 @@ public abstract class GameTest {
             }
         }
         throw new NoSuchMethodException(name);
+    }
+
+    /** Calls from another thread, as the engine calls the game's Java side from its GL thread. */
+    static <T> T onGameThread(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        return task.get();
     }
 
     static List<String> logs(String tag) {

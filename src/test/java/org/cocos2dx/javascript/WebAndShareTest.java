@@ -2,20 +2,26 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.candymoneyteam.candymoney.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -83,5 +89,23 @@ public class WebAndShareTest extends GameTest {
             }
             assertTrue(orange > 1000);
         }
+    }
+
+    @Test
+    public void noShareWhenTheImageStoreRefusesThePicture() {
+        AppActivity activity = launch();
+        Robolectric.setupContentProvider(RefusingImageStore.class, MediaStore.AUTHORITY);
+        AppActivity.shareImage("CODE 1234", "French");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** An image store that stores nothing, as without the storage permission. */
+    public static class RefusingImageStore extends ContentProvider {
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String where, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 }
