@@ -3,9 +3,10 @@ package org.cocos2dx.javascript;
 import android.content.Intent;
 import android.util.Log;
 
-import com.fyber.h.b_2;
-import com.fyber.h.c_2;
-import com.fyber.h.d_2;
+import com.fyber.Fyber;
+import com.fyber.requesters.OfferWallRequester;
+import com.fyber.requesters.RequestCallback;
+import com.fyber.requesters.RequestError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,21 +26,21 @@ public class FyberMO extends AppActivity {
     public static void initSdk(String uid) {
         Log.d(TAG, "///// initSdk " + uid);
         if (sdkType) return;
-        com.fyber.a_2.a("YOUR_FYBER_APP_ID", app)
-                .a(uid)
-                .b("YOUR_FYBER_SECURITY_TOKEN")
-                        .b();
+        Fyber.with("YOUR_FYBER_APP_ID", app)
+                .withUserId(uid)
+                .withSecurityToken("YOUR_FYBER_SECURITY_TOKEN")
+                        .start();
         // requestCallback receives the outcome of this request.
-        b_2.a(requestCallback)
-                .a(false).a(app);
+        OfferWallRequester.create(requestCallback)
+                .closeOnRedirect(false).request(app);
         sdkType = true;
     }
 
     // Receives the result of the offer wall request
-    static c_2 requestCallback = new c_2() {
+    static RequestCallback requestCallback = new RequestCallback() {
 
         @Override
-        public void a(Intent intent) {
+        public void onAdAvailable(Intent intent) {
 
             // The presence of an intent means that our request was a success
             offerWallIntent = intent;
@@ -47,11 +48,11 @@ public class FyberMO extends AppActivity {
         }
 
         @Override
-        public void a(d_2 requestError) {
+        public void onRequestError(RequestError requestError) {
 
             // If an error occurs, we don't have an intent
             offerWallIntent = null;
-            Log.d(TAG, "Something went wrong with the request: " + requestError.a());
+            Log.d(TAG, "Something went wrong with the request: " + requestError.getDescription());
         }
     };
     /**

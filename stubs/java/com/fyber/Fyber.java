@@ -1,38 +1,38 @@
-// Stand-in for the Fyber SDK's starter, an offer-wall service that can't be reached here, under the
-// class name that FyberMO imports: it records the app and user it is started for, and logs each call.
+// Stand-in for the Fyber SDK's starter, an offer-wall service that can't be reached here: it records
+// the app and user it is started for, and logs each call.
 package com.fyber;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-public class a_2 {
+public class Fyber {
     private static final String TAG = "Fyber";
-    private static a_2 started;
+    private static Fyber started;
     private final String appId;
     private String userId;
 
-    private a_2(String appId) {
+    private Fyber(String appId) {
         this.appId = appId;
     }
 
-    public static a_2 a(String appId, Activity activity) {
+    public static Fyber with(String appId, Activity activity) {
         Log.d(TAG, "with appId " + appId);
-        return new a_2(appId);
+        return new Fyber(appId);
     }
 
-    public a_2 a(String userId) {
+    public Fyber withUserId(String userId) {
         Log.d(TAG, "withUserId " + userId);
         this.userId = userId;
         return this;
     }
 
-    public a_2 b(String securityToken) {
+    public Fyber withSecurityToken(String securityToken) {
         Log.d(TAG, "withSecurityToken");
         return this;
     }
 
-    public void b() {
+    public void start() {
         Log.d(TAG, "start appId " + appId + " userId " + userId);
         started = this;
     }
