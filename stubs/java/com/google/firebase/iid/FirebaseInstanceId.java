@@ -4,7 +4,7 @@ package com.google.firebase.iid;
 
 import android.util.Log;
 
-import com.google.android.gms.c.h;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -13,14 +13,13 @@ public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private final String token = UUID.randomUUID().toString();
 
-    /** The instance. */
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
     /** The task that yields the id result. */
-    public h<a_2> d() {
+    public Task<InstanceIdResult> getInstanceId() {
         Log.d(TAG, "getInstanceId " + token);
-        return new h<a_2>(new a_2(token), null);
+        return new Task<InstanceIdResult>(new InstanceIdResult(token), null);
     }
 }

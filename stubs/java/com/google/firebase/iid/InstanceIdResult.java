@@ -1,16 +1,15 @@
-// Stand-in for Firebase's instance id result, under the class name that MyFirebaseMessagingService
-// imports.
+// Stand-in for Firebase's instance id result.
 package com.google.firebase.iid;
 
-public class a_2 {
+public class InstanceIdResult {
     private final String token;
 
-    a_2(String token) {
+    InstanceIdResult(String token) {
         this.token = token;
     }
 
     /** The push token. */
-    public String a() {
+    public String getToken() {
         return token;
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Google Play services' task completion listener, under the class name that
-// MyFirebaseMessagingService imports.
-package com.google.android.gms.c;
+// Stand-in for Google Play services' task completion listener.
+package com.google.android.gms.tasks;
 
-public interface c_2<TResult> {
-    void onComplete(h<TResult> task);
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
 }

@@ -1,34 +1,32 @@
-// Stand-in for Google Play services' task, under the class name that MyFirebaseMessagingService
-// imports: a task that is already complete, with its result or its exception.
-package com.google.android.gms.c;
+// Stand-in for Google Play services' task: a task that is already complete, with its result or its
+// exception.
+package com.google.android.gms.tasks;
 
-public class h<TResult> {
+public class Task<TResult> {
     private final TResult result;
     private final Exception exception;
 
-    public h(TResult result, Exception exception) {
+    public Task(TResult result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    /** Adds a completion listener; the task is complete, so it is told at once. */
-    public h<TResult> a(c_2<TResult> listener) {
+    /** The task is complete, so the listener is told at once. */
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         listener.onComplete(this);
         return this;
     }
 
-    /** Whether the task succeeded. */
-    public boolean b() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    /** The result. */
-    public TResult d() {
+    public TResult getResult() {
         return result;
     }
 
     /** The exception, when the task failed. */
-    public Exception e() {
+    public Exception getException() {
         return exception;
     }
 }
