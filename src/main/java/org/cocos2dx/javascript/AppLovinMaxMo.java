@@ -287,7 +287,7 @@ public class AppLovinMaxMo extends AppActivity {
 
         adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
         // The ADXML layout must contain a LinearLayout with id AppLovin_banner.
-        LinearLayout bannerView = (LinearLayout) ADXML.findViewById(R.id.AppLovin_banner);
+        LinearLayout bannerView = ADXML.findViewById(R.id.AppLovin_banner);
         bannerView.addView(adView);
         adView.loadAd();
     }

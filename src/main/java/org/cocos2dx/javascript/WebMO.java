@@ -29,9 +29,9 @@ public class WebMO extends AppActivity {
         app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                closeBtn = (Button) ADXML.findViewById(R.id.closeBtn);
-                gobackBtn = (Button) ADXML.findViewById(R.id.gobackBtn);
-                goforwardBtn = (Button) ADXML.findViewById(R.id.goforwardBtn);
+                closeBtn = ADXML.findViewById(R.id.closeBtn);
+                gobackBtn = ADXML.findViewById(R.id.gobackBtn);
+                goforwardBtn = ADXML.findViewById(R.id.goforwardBtn);
 
                 closeBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -68,7 +68,7 @@ public class WebMO extends AppActivity {
             public void run() {
                 // Loading does not make the view visible. It and the buttons appear only when
                 // shouldOverrideUrlLoading runs for a followed link.
-                webView = (WebView)ADXML.findViewById(R.id.wv_webview);
+                webView = ADXML.findViewById(R.id.wv_webview);
                 //设置不用系统浏览器打开,直接显示在当前webview
                 webView.loadUrl("http://www.baidu.com");
                 webView.setWebViewClient(new WebViewClient(){
